@@ -28,7 +28,7 @@ public final class GameScreenFragment extends g {
             @Override
             public final void onClick(View view) {
 
-                e().b_().a().a(new QuizFragment()).b();
+                e().b_().a().a(R.id.fragment_container, new QuizFragment()).b();
             }
         });
 

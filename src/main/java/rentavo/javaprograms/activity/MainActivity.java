@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity
         adView.a(adRequest);
 
         // The startup call passes false, while the nav_send drawer item passes true.
-        RatingPrompt.showRateDialog(this, false);
+        RatingPrompt.showIfNeeded(this, false);
 
         adView.setAdListener(new AdListener() {
             @Override
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity
         fragmentManager = b_();
         // The first fragment is NotesFragment, which matches the "Java Notes" title set above and
         // the nav_gallery item.
-        fragmentManager.a().a(new NotesFragment()).b();
+        fragmentManager.a().a(R.id.fragment_container, new NotesFragment()).b();
 
     }
 
@@ -255,13 +255,13 @@ public class MainActivity extends AppCompatActivity
         // nav_slideshow the Run Code page and nav_send the rating prompt.
         if (id == R.id.nav_camera) {
 
-            fragmentManager.a().a(new ProgramsFragment()).b();
+            fragmentManager.a().a(R.id.fragment_container, new ProgramsFragment()).b();
             // The title is set right after each fragment switch so the two stay in step.
             d().a().a("Java Programs");
 
         } else if (id == R.id.nav_gallery) {
 
-            fragmentManager.a().a(new NotesFragment()).b();
+            fragmentManager.a().a(R.id.fragment_container, new NotesFragment()).b();
             d().a().a("Java Notes");
 
         } else if (id == R.id.nav_slideshow) {
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity
 
         } else if (id == R.id.nav_send) {
 
-            RatingPrompt.showRateDialog(this, true);
+            RatingPrompt.showIfNeeded(this, true);
 
         } else if (id == R.id.quiz) {
             startActivity(new Intent(this, QuizActivity.class));

@@ -55,7 +55,7 @@ public final class ProgramsFragment extends g {
         dbHelper = new DevelopmentDatabase(d());
         // Starts from an empty search query. This cursor is kept for closing in m().
         cursor = dbHelper.searchPrograms("");
-        adapter = new j(d(), cursor,
+        adapter = new j(d(), R.layout.layout_title_row, cursor,
                 new String[]{"title"},
                 new int[]{R.id.title});
         listView.setAdapter(adapter);

@@ -51,7 +51,7 @@ public final class QuestionAnswerFragment extends g {
                 "topic_id = ?",
                 new String[]{String.valueOf(topic_id)} , null, null, null);
 
-        adapter = new j(d(), cursor,
+        adapter = new j(d(), R.layout.layout_title_row, cursor,
                 new String[]{"question"}, new int[] {R.id.title});
 
         listView.setAdapter(adapter);

@@ -29,7 +29,7 @@ public class QuizActivity extends AppCompatActivity {
 
         fragmentManager = b_();
         fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(new GameScreenFragment()).b();
+        fragmentTransaction.a(R.id.fragment_container, new GameScreenFragment()).b();
 
     }
 

@@ -187,7 +187,7 @@ public final class QuizFragment extends g {
         livesView.setText(lives + " lives");
         pointsView.setText(points + " points");
 
-        questionView.a(q.question);
+        questionView.renderMarkdown(q.question);
 
         ArrayList<String> options = new ArrayList<>(4);
         options.add(q.optionA);
@@ -297,7 +297,7 @@ public final class QuizFragment extends g {
             editor.commit();
         }
 
-        e().b_().a().a(ResultFragment.newInstance(points)).c();
+        e().b_().a().a(R.id.fragment_container, ResultFragment.newInstance(points)).c();
     }
 
 

@@ -33,7 +33,7 @@ public final class ResultFragment extends g {
             @Override
             public final void onClick(View v) {
                 // Replay creates a new QuizFragment, so questions are reshuffled and lives reset.
-                e().b_().a().a(new QuizFragment()).b();
+                e().b_().a().a(R.id.fragment_container, new QuizFragment()).b();
             }
         });
         return view;

@@ -1,0 +1,23 @@
+// Stand-in for the support library's action bar; hands on to android.app.ActionBar.
+package android.support.v7.app;
+
+import android.app.ActionBar;
+
+public class a {
+
+    private final ActionBar actionBar;
+
+    a(ActionBar actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    /** Sets the title. */
+    public void a(CharSequence title) {
+        actionBar.setTitle(title);
+    }
+
+    /** Shows or hides the up arrow. */
+    public void a(boolean showHomeAsUp) {
+        actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+}
