@@ -37,6 +37,10 @@ public class NotesAndProgramsTest {
         return shadowOf((WebView) activity.findViewById(R.id.mymarkdown)).getLastLoadDataWithBaseURL();
     }
 
+    private static SearchView search(MainActivity activity) {
+        return (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+    }
+
     @Test
     public void aNoteOpensAsMarkdownAndEveryFourthTapShowsTheAd() throws Exception {
         MainActivity activity = main();
@@ -77,8 +81,7 @@ public class NotesAndProgramsTest {
     @Test
     public void searchingNotesFromTheToolbar() {
         MainActivity activity = main();
-        SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
-                .findItem(R.id.search).getActionView();
+        SearchView search = search(activity);
         ListView list = activity.findViewById(R.id.listview);
         search.setQuery("compiler", true);
         assertEquals("1 records found!", ShadowToast.getTextOfLatestToast());
@@ -97,8 +100,7 @@ public class NotesAndProgramsTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Hello World", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText());
 
-        SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
-                .findItem(R.id.search).getActionView();
+        SearchView search = search(activity);
         search.setQuery("string", true);
         assertEquals("1 records found!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getCount());
