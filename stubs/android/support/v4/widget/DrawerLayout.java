@@ -38,17 +38,18 @@ public class DrawerLayout extends FrameLayout {
 
     /** Opens the drawer. */
     public void open() {
-        drawer().setVisibility(VISIBLE);
-        if (toggle != null) {
-            toggle.b(1.0F);
-        }
+        show(true);
     }
 
     /** Closes the drawer. */
     public void a() {
-        drawer().setVisibility(GONE);
+        show(false);
+    }
+
+    private void show(boolean open) {
+        drawer().setVisibility(open ? VISIBLE : GONE);
         if (toggle != null) {
-            toggle.b(0.0F);
+            toggle.b(open ? 1.0F : 0.0F);
         }
     }
 }
