@@ -24,6 +24,10 @@ public final class UnityAds {
         listener.onUnityAdsReady("video");
     }
 
+    public static void setListener(IUnityAdsListener adsListener) {
+        listener = adsListener;
+    }
+
     public static void show(Activity activity) {
         listener.onUnityAdsStart("video");
         listener.onUnityAdsFinish("video", FinishState.COMPLETED);

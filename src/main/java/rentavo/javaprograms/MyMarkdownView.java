@@ -64,10 +64,11 @@ public class MyMarkdownView extends RelativeLayout {
             return;
         }
 
-        // The text is placed inside a single-quoted JavaScript string, so newlines become the two
-        // characters backslash and n, and single quotes get a backslash: it's<newline>ok becomes
-        // it\'s\nok inside marked('...').
-        String cleanMarkdown = markDown.replace("\n", "\\n").replace("'", "\\'");
+        // The text is placed inside a single-quoted JavaScript string, so backslashes are doubled,
+        // carriage returns and newlines become \r and \n, single quotes get a backslash and </ is
+        // written <\/ so that it can't close the script: it's<newline>ok becomes it\'s\nok.
+        String cleanMarkdown = markDown.replace("\\", "\\\\").replace("\r", "\\r").replace("\n", "\\n")
+                .replace("'", "\\'").replace("</", "<\\/");
         String html = "<!doctype html>\n" +
                 "<html>\n" +
                 "<head>\n" +

@@ -158,7 +158,8 @@ public final class NotesFragment extends g {
     @Override
     public final void m() {
         super.m();
-        // Only the first cursor is closed here. Search cursors go to the adapter instead.
+        // Closes the adapter's current cursor, which may be a search's, then the first one.
+        adapter.changeCursor(null);
         dbHelper.close();
         cursor.close();
     }

@@ -155,7 +155,9 @@ public final class ProgramsFragment extends g {
     @Override
     public final void m() {
         super.m();
-        // Closes the helper and the first cursor. Cursors from searches are not closed here.
+        // Closes the adapter's current cursor, which may be a search's, the helper and the first
+        // cursor.
+        adapter.a(null);
         dbHelper.close();
         cursor.close();
     }

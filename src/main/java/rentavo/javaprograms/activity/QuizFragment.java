@@ -148,10 +148,12 @@ public final class QuizFragment extends g {
         });
 
         loadAd();
-        // Unity Ads is set up here only when not ready yet, with the listener that grants the
-        // revive life.
+        // Unity Ads is set up here only when not ready yet; either way this fragment's listener
+        // grants the revive life.
         if(!UnityAds.isReady())
             UnityAds.initialize(e(), "YOUR_UNITY_GAME_ID", unityAdsListener);
+        else
+            UnityAds.setListener(unityAdsListener);
         return view;
     }
 
@@ -166,11 +168,12 @@ public final class QuizFragment extends g {
 
         }
 
-        // A finished video ad grants one extra life
+        // A video ad watched to the end grants one extra life
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-            // finishState is not checked, so any finish state adds a life.
-            ++lives;
+            // A skipped ad or one that ends with an error adds no life.
+            if (finishState == UnityAds.FinishState.COMPLETED)
+                ++lives;
             livesRevived = true;
         }
 
@@ -262,7 +265,7 @@ public final class QuizFragment extends g {
         }
         else {
             ++questionIndex;
-            if (questionIndex >= questionCount - 1) finishQuiz();
+            if (questionIndex >= questionCount) finishQuiz();
             else {
                 currentQuestion = questions.get(questionIndex);
                 showQuestion(currentQuestion);

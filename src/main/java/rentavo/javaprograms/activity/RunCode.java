@@ -24,6 +24,7 @@ import rentavo.javaprograms.R;
 public class RunCode extends AppCompatActivity {
 
     WebView webView;
+    ProgressDialog dialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,7 @@ public class RunCode extends AppCompatActivity {
         webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
 
-        ProgressDialog dialog = new ProgressDialog(this);
+        dialog = new ProgressDialog(this);
         dialog.setIndeterminate(true);
         dialog.setMessage("Loading..");
 
@@ -96,6 +97,13 @@ public class RunCode extends AppCompatActivity {
             // hide() keeps the dialog so the same instance can be shown for the next link.
             dialog.hide();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The dialog is only hidden between pages, so it is dismissed here with the screen.
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

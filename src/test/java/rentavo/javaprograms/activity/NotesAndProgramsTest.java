@@ -76,6 +76,11 @@ public class NotesAndProgramsTest {
 
         shadowOf(note).clickMenuItem(android.R.id.home);
         assertTrue(note.isFinishing());
+
+        // Backslashes, carriage returns and a script close tag stay text inside marked('...').
+        intent.putExtra("markdown", "```java\nSystem.out.println(\"a\\tb\");\r\n// </script>\n```");
+        assertTrue(page(start(MyMarkdownActivity.class, intent)).data.contains(
+                "marked('```java\\nSystem.out.println(\"a\\\\tb\");\\r\\n// <\\/script>\\n```');"));
     }
 
     @Test

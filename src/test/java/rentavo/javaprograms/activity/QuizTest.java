@@ -13,15 +13,11 @@ import android.app.Fragment;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.unity3d.ads.UnityAds;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -31,13 +27,6 @@ import rentavo.javaprograms.R;
 public class QuizTest {
 
     private QuizActivity activity;
-
-    @Before
-    public void forgetTheVideoAdsOfEarlierTests() throws Exception {
-        Field listener = UnityAds.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        listener.set(null, null);
-    }
 
     private void openFromDrawer() {
         MainActivity main = Screens.main();
@@ -97,9 +86,12 @@ public class QuizTest {
         for (int i = 0; i < 4; i++) {
             answer(true);
         }
-        assertEquals("Score: 5", text(R.id.score));
-        assertEquals("High Score: 5", text(R.id.highscore));
-        assertEquals(5, activity.getSharedPreferences("quiz", 0).getInt("highscore", 0));
+        // The last of the seven questions is still asked.
+        assertTrue(shown() instanceof QuizFragment);
+        answer(true);
+        assertEquals("Score: 6", text(R.id.score));
+        assertEquals("High Score: 6", text(R.id.highscore));
+        assertEquals(6, activity.getSharedPreferences("quiz", 0).getInt("highscore", 0));
 
         tap(R.id.replay_button);
         assertTrue(shown() instanceof QuizFragment);
@@ -118,6 +110,14 @@ public class QuizTest {
         for (int i = 0; i < 5; i++) {
             answer(false);
         }
+        click(dialog(), AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("Score: 0", text(R.id.score));
+
+        // The replayed game gets the revive life, not the first one.
+        tap(R.id.replay_button);
+        for (int i = 0; i < 5; i++) {
+            answer(false);
+        }
         AlertDialog revive = dialog();
         assertEquals("Revive", shadowOf(revive).getTitle());
         assertFalse(shadowOf(revive).isCancelable());
@@ -128,13 +128,6 @@ public class QuizTest {
         assertSame(revive, dialog());
         assertEquals("Score: 1", text(R.id.score));
         assertEquals("High Score: 10", text(R.id.highscore));
-
-        tap(R.id.replay_button);
-        for (int i = 0; i < 5; i++) {
-            answer(false);
-        }
-        click(dialog(), AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("Score: 0", text(R.id.score));
     }
 
     @Test
