@@ -26,7 +26,7 @@ public final class DevelopmentDatabase extends AssetDatabaseHelper {
         Cursor cursor;
         // Only a String equal to "" lists every program. Any other empty CharSequence reaches LIKE
         // '%%', which leaves out null titles.
-        if (search.equals((Object) "")) {
+        if (search.equals("")) {
             cursor = database.query("programs", new String[]{"_id", "title"}, null, null, null, null, null);
         } else {
             // The text is bound as an argument, but % and _ inside it still act as wildcards;
