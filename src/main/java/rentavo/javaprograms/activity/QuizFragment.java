@@ -285,7 +285,7 @@ public final class QuizFragment extends g {
      * points are then passed to ResultFragment.
      */
     public final void finishQuiz() {
-        SharedPreferences prefs = d().getSharedPreferences("quiz", 0);
+        SharedPreferences prefs = d().getSharedPreferences("quiz", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if(prefs.contains("highscore")) {
             if (points > prefs.getInt("highscore", 0)) {

@@ -1,5 +1,6 @@
 package rentavo.javaprograms.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.a.g;
@@ -24,7 +25,7 @@ public final class ResultFragment extends g {
         scoreView.setText("Score: " + score);
 
         TextView highScoreView = (TextView) view.findViewById(R.id.highscore);
-        SharedPreferences prefs = d().getSharedPreferences("quiz", 0);
+        SharedPreferences prefs = d().getSharedPreferences("quiz", Context.MODE_PRIVATE);
         // Uses this score when no high score has been saved yet.
         highScoreView.setText("High Score: " + prefs.getInt("highscore",score));
 

@@ -17,7 +17,7 @@ public final class RatingPrompt {
      * @param forceShow force to show rate dialog
      */
     public static void showIfNeeded(final Context context, boolean forceShow) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("apprater", 0x0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         // A forced prompt skips the counters, so it does not count as a launch.
         if (forceShow) {
