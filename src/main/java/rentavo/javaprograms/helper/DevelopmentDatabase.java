@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.asset.database.AssetDatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import rentavo.javaprograms.model.Quiz;
 
@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Queries over development.sqlite3; the cursors it returns stay open and the caller must close
  * them.
  */
-public final class DevelopmentDatabase extends AssetDatabaseHelper {
+public final class DevelopmentDatabase extends SQLiteAssetHelper {
 
     public DevelopmentDatabase(Context context) {
-        super(context, "development.sqlite3", (byte) 0x0);
-        forcedUpgradeVersion = newVersion;
+        super(context, "development.sqlite3", null, 1);
+        setForcedUpgrade();
     }
 
     public final Cursor searchPrograms(CharSequence search) {
